@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.min
 
 @AndroidEntryPoint
-class SplashActivity : BasicActivity<BasicViewModel>() {
+class SplashActivity : Hilt_SplashActivity() {
 
     var isforce = false
 

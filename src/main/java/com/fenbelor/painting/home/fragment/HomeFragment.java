@@ -260,8 +260,8 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                                         AppCompatTextView nicknameTv = view.findViewById(R.id.nicknameTv);
                                         AppCompatTextView promptTv = view.findViewById(R.id.promptTv);
 
-                                        nicknameTv.setText(quality.get(position).getPrompt() + "");
-                                        promptTv.setText(quality.get(position).getNickname() + "");
+                                        nicknameTv.setText(quality.get(position).getNickname() + "");
+                                        promptTv.setText(quality.get(position).getPrompt() + "");
 
                                         Glide.with(getContext()).load(str).into(bannerIv);
                                     }

@@ -125,7 +125,7 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareView.OnSha
     }
 
     private void configFragments(ShareImgBean bean) {
-        List<String> imageList = new ArrayList<>();
+        ArrayList<String> imageList = new ArrayList<>();
         for (int i = 0; i < bean.getData().getImgs().size(); i++) {
             imageList.add(bean.getData().getImgs().get(i).getThumb());
         }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MainActivity : BasicActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun getMLayoutRes(): Int {
         return R.layout.activity_main
     }

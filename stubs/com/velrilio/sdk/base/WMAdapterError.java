@@ -1,0 +1,26 @@
+// Stand-in for the velrilio ad SDK's adapter error (not served by any registry): a code and a message.
+package com.velrilio.sdk.base;
+
+public class WMAdapterError {
+
+    private final int errorCode;
+    private final String message;
+
+    public WMAdapterError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "WMAdapterError{errorCode=" + errorCode + ", message='" + message + "'}";
+    }
+}
