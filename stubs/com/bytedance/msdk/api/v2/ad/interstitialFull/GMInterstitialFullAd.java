@@ -17,6 +17,10 @@ public class GMInterstitialFullAd {
     public static boolean failNextLoad;
     /** The price getBestEcpm() reports after a load. */
     public static String preEcpm = "12.8";
+    /** When set, a shown ad also reports a click (the viewer taps it) before it closes. */
+    public static boolean clickOnShow;
+    /** The slot of the latest loadAd(), as the SDK received it. */
+    public static GMAdSlotInterstitialFull lastSlot;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String adUnitId;
@@ -39,6 +43,7 @@ public class GMInterstitialFullAd {
 
     public void loadAd(GMAdSlotInterstitialFull adSlot, final GMInterstitialFullAdLoadCallback callback) {
         this.adSlot = adSlot;
+        lastSlot = adSlot;
         final boolean fail = failNextLoad;
         failNextLoad = false;
         handler.post(new Runnable() {
@@ -83,6 +88,7 @@ public class GMInterstitialFullAd {
                     return;
                 }
                 listener.onInterstitialFullShow();
+                if (clickOnShow) listener.onInterstitialFullClick();
                 listener.onVideoComplete();
                 listener.onInterstitialFullClosed();
             }
