@@ -93,9 +93,12 @@ public class ControlsTest {
         assertEquals(List.of("share_wechat", "share_exit", "C+", "C-"), heard);
 
         NotPositionDialog dialog = new NotPositionDialog(activity);
+        boolean[] called = new boolean[1];
+        dialog.setOnClick(() -> called[0] = true);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));  // past any earlier tap's fast-click window
         dialog.findViewById(R.id.fastTv).performClick();
+        assertTrue(called[0]);
         assertFalse(dialog.isShowing());
     }
 

@@ -12,7 +12,7 @@ import com.fenbelor.painting.common.ui.dialog.BaseDialog;
 import com.fenbelor.painting.main.utils.ClickUtil;
 
 /**
- * Full-screen dialog with no action callback invoked; both clickable views only close it.
+ * Full-screen notice dialog: its button runs the callback and closes it; the backdrop only closes it.
  */
 public class NotPositionDialog extends BaseDialog {
 
@@ -20,9 +20,6 @@ public class NotPositionDialog extends BaseDialog {
         super(context);
     }
 
-    /**
-     * Stored by setOnClick but never called by this dialog.
-     */
     public DialogOnClick onClick;
 
     public void setOnClick(DialogOnClick onClick) {
@@ -73,6 +70,7 @@ public class NotPositionDialog extends BaseDialog {
         }
         switch (view.getId()) {
             case R.id.fastTv:
+                if (onClick != null) onClick.dialogClick();
                 this.dismiss();
                 break;
             // linearLayout closes the dialog the same way fastTv does.
