@@ -304,12 +304,13 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back behaves like blackIv, and the event still goes on to the default handling
-        // afterwards.
+        // Back behaves like blackIv. With the toggle on, the event is consumed so the screen
+        // stays until the save returns code 200; otherwise it goes on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (isCheck) {
                 showProgressDialog();
                 homeViewModel.GetArt_Save(imgUrl, content, style_id);
+                return true;
             } else {
                 finish();
             }
