@@ -186,8 +186,9 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
 
     @Override
     public void onClick(String style_id, int mark) {
-        // Every tap selects the style. Only mark 1 first asks the user to unlock it.
-        styleId = style_id;
+        // A tap on an unlocked style selects it. Mark 1 (locked) asks the user to unlock it first,
+        // and stays unselected, as the list shows it.
+        if (mark != 1) styleId = style_id;
         if (mark == 1) {
             UnlockDialog dialog = new UnlockDialog(this);
             dialog.setOnClick(new UnlockDialog.DialogOnClick() {
