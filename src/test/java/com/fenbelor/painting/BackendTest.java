@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.fenbelor.painting.common.config.AppConfig;
+import com.fenbelor.painting.main.utils.ClickUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -34,6 +36,20 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected BackendServer server;
+
+    /**
+     * Robolectric keeps static fields from test to test while it restarts the clock and drops queued
+     * messages: reset the two tap guards (ClickUtil's last tap, ButterKnife's re-enable post).
+     */
+    @Before
+    public void resetTapGuards() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Before
     public void startBackend() {

@@ -12,25 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbelor.painting.BackendTest;
-import com.fenbelor.painting.main.utils.ClickUtil;
 
-import org.junit.Before;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Helpers for the create / result / reward-video tests. */
 abstract class CreateFlowBase extends BackendTest {
-
-    /** ClickUtil keeps the last tap time in a static field, while Robolectric's clock restarts each test. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE);
-    }
 
     /** Taps a view once the app's 500 ms double-tap guard (ClickUtil) has passed, as a user would. */
     protected static void tap(View v) {

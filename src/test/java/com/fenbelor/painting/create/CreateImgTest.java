@@ -50,6 +50,7 @@ public class CreateImgTest extends CreateFlowBase {
         tap(awaitDialog(UnlockDialog.class).findViewById(R.id.fastTv));
         await(() -> "70".equals(text(a, R.id.topNumberTv)));
         assertEquals(70, server.coinOf(uid));
+        await(() -> item(styles, 2).findViewById(R.id.lockRelate).getVisibility() != android.view.View.VISIBLE);
         tap(item(styles, 2));
 
         edit.setText("海边的灯塔");

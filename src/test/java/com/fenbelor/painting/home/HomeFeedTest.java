@@ -19,27 +19,16 @@ import com.fenbelor.painting.R;
 import com.fenbelor.painting.home.activity.ImgDetailsActivity;
 import com.fenbelor.painting.home.dialog.SetNameDialog;
 import com.fenbelor.painting.main.ui.activity.MainActivity;
-import com.fenbelor.painting.main.utils.ClickUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** J4: the home feed in MainActivity's pager. */
 public class HomeFeedTest extends BackendTest {
-
-    /** ClickUtil's last-tap time is static and outlives a test while the clock restarts; forget it. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field f = ClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, Long.MIN_VALUE);
-    }
 
     private MainActivity main;
 

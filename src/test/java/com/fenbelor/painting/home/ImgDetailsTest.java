@@ -14,27 +14,16 @@ import com.fenbelor.painting.BackendTest;
 import com.fenbelor.painting.R;
 import com.fenbelor.painting.home.activity.CreateImgActivity;
 import com.fenbelor.painting.home.activity.ImgDetailsActivity;
-import com.fenbelor.painting.main.utils.ClickUtil;
 import com.fenbelor.painting.mine.activity.ShareImgActivity;
 import com.fenbelor.painting.mine.dialog.DeleteDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** J5: the picture details screen. */
 public class ImgDetailsTest extends BackendTest {
-
-    /** ClickUtil's last-tap time is static and outlives a test while the clock restarts; forget it. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field f = ClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, Long.MIN_VALUE);
-    }
 
     private ImgDetailsActivity open(String artId, String prompt) {
         ImgDetailsActivity a = Robolectric.buildActivity(ImgDetailsActivity.class,

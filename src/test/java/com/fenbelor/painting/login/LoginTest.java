@@ -21,30 +21,17 @@ import com.fenbelor.painting.main.ui.activity.LoginCodeActivity;
 import com.fenbelor.painting.main.ui.activity.LoginPhoneActivity;
 import com.fenbelor.painting.main.ui.activity.LoginSplashActivity;
 import com.fenbelor.painting.main.ui.activity.MainActivity;
-import com.fenbelor.painting.main.utils.ClickUtil;
 import com.fenbelor.painting.main.ui.view.VerificationCodeView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** J2: log in by phone number and SMS code. */
 public class LoginTest extends BackendTest {
-
-    /** ClickUtil's last-click time is static and outlives a test while the clock restarts; clear it. */
-    @Before
-    @After
-    public void resetClickGuard() throws Exception {
-        Field f = ClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, Long.MIN_VALUE);
-    }
 
     /** Waits past ClickUtil's 500 ms guard, then clicks. */
     private static void tap(Activity a, int id) {
