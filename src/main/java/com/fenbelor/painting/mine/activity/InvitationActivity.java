@@ -22,6 +22,9 @@ import com.fenbelor.painting.mine.model.MineViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /*@description:邀请好友*/
 @AndroidEntryPoint
 public class InvitationActivity extends Hilt_InvitationActivity {
@@ -42,6 +45,7 @@ public class InvitationActivity extends Hilt_InvitationActivity {
      * arrives.
      */
     private int page = 1;
+    private final List<PupilListBean.DataBean> rows = new ArrayList<>();
 
     @Override
     public void onContentReady(Bundle savedInstanceState) {
@@ -106,7 +110,10 @@ public class InvitationActivity extends Hilt_InvitationActivity {
             if (bean != null && bean.getData() != null) {
                 // An empty page leaves the adapter untouched.
                 if (bean.getData().size() > 0) {
-                    adapter.setData(bean.getData());
+                    // Later pages append to the rows shown; page 1 starts them anew.
+                    if (page == 1) rows.clear();
+                    rows.addAll(bean.getData());
+                    adapter.setData(rows);
                 }
             }
         });
