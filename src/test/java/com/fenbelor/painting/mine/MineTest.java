@@ -28,9 +28,7 @@ import com.fenbelor.painting.mine.fragment.MineFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import org.junit.Before;
 import org.junit.Test;
-import com.fenbelor.painting.main.utils.ClickUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,13 +39,6 @@ public class MineTest extends BackendTest {
 
     private MainActivity main;
 
-    /** ClickUtil keeps its last tap in a static across tests while each test's clock starts anew. */
-    @Before
-    public void resetClickGuard() throws Exception {
-        java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE);
-    }
     private MineFragment mine;
 
     /** Starts MainActivity, taps the "mine" tab and waits until user/getUserInfo filled the name. */

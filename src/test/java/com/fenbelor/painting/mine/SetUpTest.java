@@ -25,9 +25,7 @@ import com.fenbelor.painting.mine.dialog.PictureSelectorDialog;
 import com.bumptech.glide.request.Request;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import com.fenbelor.painting.main.utils.ClickUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,14 +38,6 @@ import javax.imageio.ImageIO;
 
 /** J10: SetUpActivity against the backend stand-in. */
 public class SetUpTest extends BackendTest {
-
-    /** ClickUtil keeps its last tap in a static across tests while each test's clock starts anew. */
-    @Before
-    public void resetClickGuard() throws Exception {
-        java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE);
-    }
 
     private JSONObject userInfo(String uid) throws Exception {
         return post("user/getUserInfo", uid).getJSONObject("data").getJSONObject("data");
