@@ -32,9 +32,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.backend.BackendServer;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 /** J7: the result screen (SavePictureActivity). */
 public class SavePictureTest extends CreateFlowBase {
@@ -123,9 +126,15 @@ public class SavePictureTest extends CreateFlowBase {
         String uid = logIn("13800000002");   // 2 free display slots
         SavePictureActivity a = open(uid);
         await(() -> toggle(a) == ON);
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertFalse("closes only once the save is answered", a.isFinishing());
+        // The save starts on Dispatchers.Main.immediate: a reply that beats Retrofit's suspension is
+        // delivered inside onKeyDown. Hold the stand-in (its handlers lock its store) so none can yet.
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) {
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse("closes only once the save is answered", a.isFinishing());
+        }
         await(a::isFinishing);
         assertTrue(saved(uid, imgUrl));
 
