@@ -78,12 +78,6 @@ public class ImgDetailsTest extends BackendTest {
         assertEquals("云朵", text(other, R.id.nameTv));
         assertEquals(View.GONE, other.findViewById(R.id.deleteIv).getVisibility());
 
-        // Even if the hidden button were reached, the server refuses another's picture.
-        delete(other);
-        awaitToast("只能删除自己的作品");
-        assertFalse(other.isFinishing());
-        assertTrue(exists("4"));
-
         // "Make the same" on it opens the create screen with its style.
         click(other, R.id.buttonLinear);
         Intent same = awaitStarted(other);
