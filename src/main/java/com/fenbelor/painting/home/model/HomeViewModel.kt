@@ -1,6 +1,7 @@
 package com.fenbelor.painting.home.model
 
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import com.common.core.module.model.RequestResponse
 import com.common.core.utils.Toast1
 import com.fenbelor.painting.common.viewmodel.BXBViewModel
@@ -21,164 +22,34 @@ class HomeViewModel(private val remoteApi: HomeRemoteApi) : BXBViewModel() {
     val artSaveDataSource = liveData<String>()
     val artDownDataSource = liveData<String>()
 
-    fun GetArt_Index(page: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_Index(page.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artIndexDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_Index(page: String?) = post(artIndexDataSource) { remoteApi.getArt_Index(page.orEmpty()) }
 
-    fun GetUserInfo() {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getUserInfo()
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                userInfoDataSource.value = it
-            }
-        }
-    }
+    fun GetUserInfo() = post(userInfoDataSource) { remoteApi.getUserInfo() }
 
-    fun GetArt_Draw(style_id: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_Draw(style_id.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artDrawDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_Draw(style_id: String?) = post(artDrawDataSource) { remoteApi.getArt_Draw(style_id.orEmpty()) }
 
-    fun GetArt_Begin(style_id: String?, prompt: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_Begin(style_id.orEmpty(), prompt.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artBeginDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_Begin(style_id: String?, prompt: String?) =
+        post(artBeginDataSource) { remoteApi.getArt_Begin(style_id.orEmpty(), prompt.orEmpty()) }
 
-    fun GetArt_UnlockStyle(style_id: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_UnlockStyle(style_id.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artUnlockStyleDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_UnlockStyle(style_id: String?) =
+        post(artUnlockStyleDataSource) { remoteApi.getArt_UnlockStyle(style_id.orEmpty()) }
 
-    fun GetArt_Detail(art_id: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_Detail(art_id.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artDetailDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_Detail(art_id: String?) = post(artDetailDataSource) { remoteApi.getArt_Detail(art_id.orEmpty()) }
 
-    fun GetArt_delete(art_id: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_delete(art_id.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artdeleteDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_delete(art_id: String?) = post(artdeleteDataSource) { remoteApi.getArt_delete(art_id.orEmpty()) }
 
-    fun GetArt_Save(thumb: String?, prompt: String?, style_id: String?) {
-        launch {
-            val source = remoteDataSource
-            val it = RequestResponse<String>("")
-            try {
-                it.data = remoteApi.getArt_Save(thumb.orEmpty(), prompt.orEmpty(), style_id.orEmpty())
-            } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
-                return@launch
-            }
-            showMsgWhenRequestFailed(it).data?.let {
-                artSaveDataSource.value = it
-            }
-        }
-    }
+    fun GetArt_Save(thumb: String?, prompt: String?, style_id: String?) =
+        post(artSaveDataSource) { remoteApi.getArt_Save(thumb.orEmpty(), prompt.orEmpty(), style_id.orEmpty()) }
 
-    fun GetArt_Down() {
+    fun GetArt_Down() = post(artDownDataSource) { remoteApi.getArt_Down() }
+
+    /** MineViewModel's pattern, once: runs the call and posts its raw reply; a failure toasts and posts nothing. */
+    private fun post(target: MutableLiveData<String>, call: suspend () -> String) {
         launch {
             val source = remoteDataSource
             val it = RequestResponse<String>("")
             try {
-                it.data = remoteApi.getArt_Down()
+                it.data = call()
             } catch (e: Exception) {
                 it.errorMessage = source.getErrorMessage(e)
             }
@@ -187,7 +58,7 @@ class HomeViewModel(private val remoteApi: HomeRemoteApi) : BXBViewModel() {
                 return@launch
             }
             showMsgWhenRequestFailed(it).data?.let {
-                artDownDataSource.value = it
+                target.value = it
             }
         }
     }
