@@ -187,7 +187,7 @@ final class Store {
                 if (!phone.matches("1\\d{10}")) return reply(400, "请输入正确的手机号", null);
                 StringBuilder code = new StringBuilder();
                 for (int i = 0; i < s.smsLength; i++) code.append(random.nextInt(10));
-                smsCodes.put(phone, code.toString()); lastSms.put(phone, code.toString());
+                smsCodes.put(f.getOrDefault("country_code", "") + phone, code.toString()); lastSms.put(phone, code.toString());
                 System.out.println("SMS code for " + phone + ": " + code);
                 return ok("验证码已发送", m("phone", mask(phone), "length", s.smsLength));
             }
@@ -195,10 +195,10 @@ final class Store {
                 String phone = f.getOrDefault("phone", "").trim(), code = f.getOrDefault("code", "").trim();
                 if (!phone.matches("1\\d{10}")) return reply(400, "请输入正确的手机号", null);
                 if (code.isEmpty()) return reply(400, "请输入验证码", null);
-                String sent = smsCodes.get(phone);
+                String sent = smsCodes.get(f.getOrDefault("country_code", "") + phone); // a code counts only under the country code it was sent to
                 if (sent == null) return reply(400, "请先获取验证码", null);
                 if (!sent.equals(code)) return reply(400, "验证码错误", null);
-                smsCodes.remove(phone);
+                smsCodes.remove(f.getOrDefault("country_code", "") + phone);
                 User u = byPhone.get(phone);
                 boolean isNew = u == null;
                 if (isNew) {

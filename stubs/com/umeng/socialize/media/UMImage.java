@@ -13,7 +13,7 @@ public class UMImage {
         this.bitmap = bitmap;
     }
 
-    public Bitmap getBitmap() {
+    public Bitmap asBitmap() {
         return bitmap;
     }
 

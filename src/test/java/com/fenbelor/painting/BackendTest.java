@@ -97,7 +97,7 @@ public abstract class BackendTest {
     /** Logs a user in at the stand-in (SMS code, then user/login) and stores what the app stores; returns the uid. */
     protected String logIn(String phone) throws Exception {
         post("sms/index", null, "phone", phone, "country_code", "86");
-        JSONObject login = post("user/login", null, "phone", phone, "code", server.lastSmsCode(phone));
+        JSONObject login = post("user/login", null, "phone", phone, "country_code", "86", "code", server.lastSmsCode(phone));
         String uid = login.getJSONObject("data").getString("uid");
         SPUtils.getInstance().put("uid", uid);
         SPUtils.getInstance().put("phone", phone);

@@ -33,7 +33,7 @@ fun copyText2Clipboard(text: String?, showToast: Boolean) {
  * cacheDir/share/ and handed over as a FileProvider content Uri.
  */
 fun shareBySystem(context: Context, image: UMImage?) {
-    val bitmap: Bitmap? = image?.bitmap
+    val bitmap: Bitmap? = image?.asBitmap()
     if (bitmap == null) {
         Toast1.show("没有可分享的图片")
         return

@@ -274,11 +274,10 @@ class SplashActivity : Hilt_SplashActivity() {
         startToNext()
     }
 
+    // The splash stays up for three seconds before the ad or the next screen, without blocking
+    // the main thread.
     fun startTimeoutMonitor() {
-        showSplashAd()
-
-
-        Thread.sleep(3000L)
+        window.decorView.postDelayed({ showSplashAd() }, 3000L)
     }
 
     fun startToNext() {

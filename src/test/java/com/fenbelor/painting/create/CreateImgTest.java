@@ -79,6 +79,10 @@ public class CreateImgTest extends CreateFlowBase {
         assertEquals(full, edit.getText().toString());
         assertEquals("200/200", text(a, R.id.numberTv));
         assertEquals("输入的字数已经超过了限制！", ShadowToast.getTextOfLatestToast());
+        // a tapped prompt over 200 characters (its text set with the cursor at the start) keeps its first 200
+        a.titleClick("长".repeat(199) + "短".repeat(51));
+        assertEquals("长".repeat(199) + "短", edit.getText().toString());
+        assertEquals("200/200", text(a, R.id.numberTv));
 
         // 2002: too few points to draw, or to unlock a style
         edit.setText("海边的灯塔");

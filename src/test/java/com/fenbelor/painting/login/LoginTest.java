@@ -115,7 +115,7 @@ public class LoginTest extends BackendTest {
 
     private int loginAtServer(String phone) {
         try {
-            return post("user/login", null, "phone", phone, "code", server.lastSmsCode(phone)).getInt("code");
+            return post("user/login", null, "phone", phone, "country_code", "86", "code", server.lastSmsCode(phone)).getInt("code");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

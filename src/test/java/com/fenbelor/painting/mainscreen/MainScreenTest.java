@@ -2,9 +2,13 @@ package com.fenbelor.painting.mainscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +25,12 @@ import com.fenbelor.painting.mine.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 
 /** J3: the main screen's bottom bar, pager, create tab and double-back exit. */
@@ -60,5 +69,31 @@ public class MainScreenTest extends BackendTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void deniedPermissionsAreAskedAgainOnlyWhenTheUserComesBack() throws Exception {
+        logIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("拒绝可能会导致部分功能无法正常工作", ShadowToast.getTextOfLatestToast());
+        NoScrollViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        controller.pause().resume(); // the system's dialog closing
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+
+        controller.pause().stop().restart().start().resume(); // back from another app
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 }

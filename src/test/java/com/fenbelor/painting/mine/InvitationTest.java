@@ -52,7 +52,7 @@ public class InvitationTest extends BackendTest {
         for (int i = 10; i < 19; i++) { // 9 more friends: 11 in all, pages of 10
             String phone = "139000000" + i;
             post("sms/index", null, "phone", phone, "country_code", "86");
-            post("user/login", null, "phone", phone, "code", server.lastSmsCode(phone), "invite_code", code);
+            post("user/login", null, "phone", phone, "country_code", "86", "code", server.lastSmsCode(phone), "invite_code", code);
         }
         InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);

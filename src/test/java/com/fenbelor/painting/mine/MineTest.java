@@ -1,6 +1,7 @@
 package com.fenbelor.painting.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbelor.painting.BackendTest;
@@ -21,21 +23,28 @@ import com.fenbelor.painting.home.activity.ImgDetailsActivity;
 import com.fenbelor.painting.main.ui.activity.MainActivity;
 import com.fenbelor.painting.mine.activity.InvitationActivity;
 import com.fenbelor.painting.mine.activity.SetUpActivity;
+import com.fenbelor.painting.mine.adapter.MineListAdapter;
 import com.fenbelor.painting.mine.dialog.GetDialog;
 import com.fenbelor.painting.mine.dialog.InsufficientPointsDialog;
 import com.fenbelor.painting.mine.dialog.UnlockDialog;
 import com.fenbelor.painting.mine.fragment.MineFragment;
+import com.fenbelor.painting.mine.model.MineViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.backend.BackendServer;
+
 /** J9: the Mine page (MineFragment in MainActivity) against the backend stand-in. */
 public class MineTest extends BackendTest {
+
+    private ActivityController<MainActivity> controller;
 
     private MainActivity main;
 
@@ -43,7 +52,8 @@ public class MineTest extends BackendTest {
 
     /** Starts MainActivity, taps the "mine" tab and waits until user/getUserInfo filled the name. */
     protected View openMine(String name) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         await(() -> main.getMineFragment() != null);
         ViewGroup bar = main.findViewById(R.id.bottomNavigationBar);
         bar.getChildAt(2).performClick(); // home, create, mine
@@ -123,7 +133,15 @@ public class MineTest extends BackendTest {
         String uid = logIn("13800000001");
         View page = openMine("画师小林");
         int before = server.coinOf(uid);
-        tap(page.findViewById(R.id.signRelate));
+        java.lang.reflect.Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) { // the stand-in's reply waits: an empty one comes first
+            tap(page.findViewById(R.id.signRelate));
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            new ViewModelProvider(mine).get(MineViewModel.class).getIndexDataSource().setValue("");
+            assertFalse("an empty reply closes the progress dialog", progress.isShowing());
+        }
         await(() -> ShadowDialog.getLatestDialog() instanceof GetDialog);
         Dialog got = ShadowDialog.getLatestDialog();
         assertEquals("+5", ((TextView) got.findViewById(R.id.coinTv)).getText().toString());
@@ -174,13 +192,35 @@ public class MineTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(11, list().getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.relateNodata).getVisibility());
+        // shown again (home tab, then mine), the list starts again from page 1
+        ViewGroup bar = main.findViewById(R.id.bottomNavigationBar);
+        bar.getChildAt(0).performClick();
+        bar.getChildAt(2).performClick();
+        await(() -> list().getAdapter().getItemCount() == 10);
+        // so does the reload after a slot is unlocked with page 2 shown: 11 slots, 12 items
+        loadMore(refresh);
+        await(() -> list().getAdapter().getItemCount() == 11);
+        tap(page.findViewById(R.id.addIndex));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.fastTv));
+        awaitToast("解锁成功");
+        await(() -> "（3/11）".equals(text(R.id.numberTv)) && list().getAdapter().getItemCount() == 10);
+        MineListAdapter adapter = (MineListAdapter) list().getAdapter();
+        adapter.setData(adapter.getmList()); // the list it holds, given again, keeps its items
+        assertEquals(10, adapter.getItemCount());
 
         logIn("13800000099"); // a new user has no works
         page = openMine("用户0099");
         View noData = page.findViewById(R.id.relateNodata);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, list().getAdapter().getItemCount());
+        long firstLoads = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > firstLoads);
+        loadMore(page.findViewById(R.id.refreshLayout)); // pulls an empty page 2
         tap(noData);
         assertEquals(CreateImgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        String uid99 = server.uidOf("13800000099"); // creates and keeps a picture, then comes back
+        post("art/save", uid99, "thumb", post("art/begin", uid99, "prompt", "海边的灯塔").getJSONObject("data").getString("src"));
+        controller.pause().resume();
+        await(() -> noData.getVisibility() == View.GONE && list().getAdapter().getItemCount() == 5);
     }
 }

@@ -108,15 +108,20 @@ public class ShareTest extends BackendTest {
         assertEquals(userInfo.getString("copy_url"), qr(pager.getChildAt(0).findViewById(R.id.iv_qr_code)));
         await(() -> ((ImageView) pager.getChildAt(0).findViewById(R.id.iv_poster)).getDrawable() != null);
 
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(2, false); // page 0 leaves the pager: its children are no longer in page order
         assertEquals(2, dots.currentSelectedPosition());
         click(a, R.id.share_wechat);
         Bitmap shared = sharedImage();
-        android.view.View poster = pager.getChildAt(2).findViewById(R.id.cl_content);
+        android.view.View current = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) current = pager.getChildAt(i);
+        }
+        android.view.View poster = current.findViewById(R.id.cl_content);
         assertEquals(poster.getWidth(), shared.getWidth());
         assertEquals(poster.getHeight(), shared.getHeight());
         ClipboardManager cb = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("每日分享", cb.getPrimaryClip().getItemAt(0).getText().toString());
+        assertSavedToGallery(a, R.id.btn_img_down);
 
         click(a, R.id.share_exit);
         assertTrue(a.isFinishing());
@@ -137,5 +142,16 @@ public class ShareTest extends BackendTest {
         android.view.View card = a.findViewById(R.id.imgRelate);
         assertEquals(card.getWidth(), shared.getWidth());
         assertEquals(card.getHeight(), shared.getHeight());
+        assertSavedToGallery(a, R.id.btn_img_down);
+    }
+
+    /** The download button saves a JPEG to DCIM/DjgxPic and the screen stays. */
+    private static void assertSavedToGallery(Activity a, int button) {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/DjgxPic");
+        int before = dir.exists() ? dir.list().length : 0;
+        click(a, button);
+        assertEquals("图片保存成功 ", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, dir.list().length);
+        assertTrue(!a.isFinishing());
     }
 }

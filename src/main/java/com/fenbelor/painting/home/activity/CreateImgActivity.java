@@ -119,11 +119,16 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
                 numberTv.setText(s.length() + "/200");
                 // Over the limit, the character before the cursor is removed. Example: a 201st
                 // character typed at the end gives start = end = 201, so delete(200, 201) leaves
-                // 200.
+                // 200. A text set from code (a tapped prompt) leaves the cursor at the start; then
+                // everything past 200 is cut.
                 if (s.length() > 200) {
                     Toast.makeText(CreateImgActivity.this, "输入的字数已经超过了限制！", Toast.LENGTH_SHORT)
                             .show();
-                    s.delete(editStart - 1, editEnd);
+                    if (editStart > 0) {
+                        s.delete(editStart - 1, editEnd);
+                    } else {
+                        s.delete(200, s.length());
+                    }
                     int tempSelection = editStart;
                     // setText runs this watcher again, so the counter is refreshed for the
                     // shortened text.
@@ -331,8 +336,8 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
         homeViewModel.getArtBeginDataSource().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // This reply never closes the plain progress dialog. Each code branch closes the
-                // AI one instead.
+                // This reply never closes the plain progress dialog. Each code branch, and a
+                // malformed reply, closes the AI one instead.
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -355,6 +360,8 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
                                         .putExtra("content", editTv.getText().toString().trim()));
                                 dismissProgressDialogAI();
                                 finish();
+                            } else {
+                                dismissProgressDialogAI();
                             }
                         } else {
                             dismissProgressDialogAI();
@@ -362,6 +369,7 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialogAI();
                     }
                 }
             }

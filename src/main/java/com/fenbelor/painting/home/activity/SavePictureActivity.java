@@ -172,9 +172,9 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
         // get the same name, and FileOutputStream overwrites the first file.
         String fileName = "djgx_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
+        // The stream is closed on the error paths too.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             Log.e(TAG, "开始保存图片");
-            FileOutputStream fos = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting. JPEG has no alpha, so transparent pixels
             // are not kept.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);

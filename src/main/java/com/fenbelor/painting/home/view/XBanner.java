@@ -63,8 +63,6 @@ public class XBanner extends FrameLayout {
             pages.add(page);
         }
         mPages = pages;
-        // All pages stay instantiated, so the pager's children are in page order.
-        mViewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         mViewPager.setAdapter(new PageAdapter(pages));
         bindPages();
     }

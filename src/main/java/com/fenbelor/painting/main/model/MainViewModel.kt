@@ -32,7 +32,8 @@ class MainViewModel(private val remoteApi: MainRemoteApi) : BXBViewModel() {
     fun doLogin(phone: String, code: String) {//登录
         launch {
             val response = remoteDataSource.request<String> {
-                remoteApi.requestUserLogin("", phone, code)
+                // Same fixed country code as sednIndex, under which the code was sent.
+                remoteApi.requestUserLogin("86", phone, code)
             }
             if (!TextUtils.isEmpty(response.errorMessage)) {
                 Toast1.show("${response.errorMessage}")

@@ -32,6 +32,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.fenbelor.painting.R;
+import com.fenbelor.painting.home.activity.SavePictureActivity;
 import com.fenbelor.painting.mine.bean.ShareImgBean;
 import com.fenbelor.painting.mine.model.MineViewModel;
 import com.fenbelor.painting.mine.view.ShareView;
@@ -211,14 +212,17 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareView.OnSha
             }
         }
 
-        // Only these three ids open the system share sheet. share_exit finishes without the slide
-        // animation. All other buttons, including the "_w" variants, SMS and image download, just
-        // close with the animation.
+        // Only these three ids open the system share sheet, and btn_img_down saves the poster to
+        // the gallery. share_exit finishes without the slide animation. All other buttons,
+        // including the "_w" variants and SMS, just close with the animation.
         switch (v.getId()) {
             case R.id.share_friends:
             case R.id.share_wechat:
             case R.id.share_qq:
                 shareBySystem(getApplicationContext(), umimage);
+                break;
+            case R.id.btn_img_down:
+                if (umimage != null) SavePictureActivity.saveImageToGallery(this, umimage.asBitmap());
                 break;
             case R.id.share_exit:
                 finish();

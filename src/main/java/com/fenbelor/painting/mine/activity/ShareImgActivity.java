@@ -20,6 +20,7 @@ import com.umeng.socialize.media.UMImage;
 import com.fenbelor.painting.R;
 import com.fenbelor.painting.common.CommonKt;
 import com.fenbelor.painting.common.ui.activity.BaseAcitivity;
+import com.fenbelor.painting.home.activity.SavePictureActivity;
 import com.fenbelor.painting.main.utils.ZxingUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -99,13 +100,17 @@ public class ShareImgActivity extends BaseAcitivity {
             umimage.setThumb(image);
         }
 
-        // Same routing as in ShareActivity. Only these three ids share; share_exit finishes
-        // without animation; everything else closes with the slide animation.
+        // Same routing as in ShareActivity. Only these three ids share; btn_img_down saves the
+        // card to the gallery; share_exit finishes without animation; everything else closes with
+        // the slide animation.
         switch (v.getId()) {
             case R.id.share_friends:
             case R.id.share_wechat:
             case R.id.share_qq:
                 CommonKt.shareBySystem(getApplicationContext(), umimage);
+                break;
+            case R.id.btn_img_down:
+                SavePictureActivity.saveImageToGallery(this, imgRelateBitmap);
                 break;
             case R.id.share_exit:
                 finish();

@@ -47,10 +47,11 @@ public class MineListAdapter extends RecyclerView.Adapter<MineListAdapter.Create
     }
 
     /**
-     * The given list becomes the backing list as is, and the whole list is redrawn.
+     * The given list becomes the backing list as is, and the whole list is redrawn. The old list
+     * is emptied unless it is the one given.
      */
     public void setData(List<ArtsBean.DataBean.ListsBean> list) {
-        if (mList != null)
+        if (mList != null && mList != list)
             mList.clear();
         this.mList = list;
         notifyDataSetChanged();

@@ -318,8 +318,9 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                     }
                 }
 
-                // Every successful user-info load chains an arts request for the current page,
-                // even when data is absent.
+                // Every successful user-info load chains an arts request, even when data is
+                // absent. It starts again from page 1, which replaces the list.
+                page = 1;
                 mineViewModel.GetArts(page + "");
 
             } catch (Exception e) {
@@ -334,6 +335,8 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
             ArtsBean artsBean = new Gson().fromJson(arts, ArtsBean.class);
             if (artsBean != null) {
                 if (artsBean.getCode() != 200) {
+                    // A failed load-more page is asked for again by the next load-more.
+                    if (page > 1) page--;
                     Toast.makeText(getContext(), "" + artsBean.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -406,6 +409,9 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                     getDialog.setCoin(dataBean.getReward() + "");
                     getDialog.show();
                 }
+            } else {
+                // An empty reply parses to null; the progress dialog still closes.
+                dismissProgressDialog();
             }
         });
         //解锁展示位，积分不足时提示看视频

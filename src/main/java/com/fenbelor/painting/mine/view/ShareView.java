@@ -86,6 +86,8 @@ public class ShareView extends LinearLayout {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                typedArray.recycle();
             }
         }
         // One handler for every button. The listener is read at click time, so it may be set after

@@ -79,9 +79,9 @@ class HotShareFragment : PosterFragment() {
         requireView().findViewById<XBanner>(R.id.xb_poster)?.let {
             it.viewPager?.let { pager ->
                 val target = requireView().findViewById<XBanner>(R.id.xb_poster)
-                // The banner's current item is used as the pager's child index. No child at that
-                // index gives null.
-                val item = pager.getChildAt(target.bannerCurrentItem)
+                // The pager's children are not kept in page order, so the current page is found
+                // by the position each page is tagged with when bound. No such page gives null.
+                val item = pager.findViewWithTag<View>(target.bannerCurrentItem)
                 item?.let { v ->
                     val view = v.findViewById<View>(R.id.cl_content)
                     return view.dumpViewDrawingCache()
@@ -115,6 +115,7 @@ class HotShareFragment : PosterFragment() {
                 if (model is BannerInfoEntity) {
                     // Skips binding once the fragment has no context.
                     val context = context ?: return@loadImage
+                    view.tag = position
                     Glide.with(view.findViewById<View>(R.id.iv_poster) as ImageView)
                             .load(model.url)
                             .addListener(object : RequestListener<Drawable> {

@@ -139,10 +139,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
 
-    override fun onResume() {
-        super.onResume()
-        // This runs on every resume, so a user who denied a permission sees the toast again each
-        // time the screen returns.
+    override fun onRestart() {
+        super.onRestart()
+        // Asks again only when the user comes back to this screen from elsewhere: the system's
+        // permission dialog and the first start (already asking in onContentReady) don't restart
+        // the activity.
         PermissionX.init(this)
             .permissions(permissions)
             .request { allGranted, grantedList, deniedList ->

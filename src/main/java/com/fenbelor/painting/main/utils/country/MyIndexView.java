@@ -20,7 +20,8 @@ public class MyIndexView extends View {
     private OnTouchLetterChangeListenner listenner;
     private Paint paint = new Paint();
     private boolean showBg = false;
-    private int choose = 0;
+    // -1 (no band), so the first touch-down on the first letter also counts as a change.
+    private int choose = -1;
     private int textColor = 0xFF000000;
     private int textChooseColor = 0xFFffffff;
     /**
