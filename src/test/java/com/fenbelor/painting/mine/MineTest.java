@@ -81,6 +81,12 @@ public class MineTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the page for two seconds, until its first user-info/arts loads have all been answered. */
+    protected static void awaitFirstLoads() {
+        long settled = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > settled);
+    }
+
     protected RecyclerView list() {
         return mine.requireView().findViewById(R.id.recyclerView);
     }
@@ -180,8 +186,7 @@ public class MineTest extends BackendTest {
         for (int i = 0; i < 6; i++) post("art/unlockPosition", uid); // 10 slots: 3 works + 7 free + unlock = 11 items
         View page = openMine("画师小林");
         await(() -> "（3/10）".equals(text(R.id.numberTv)) && list().getAdapter().getItemCount() == 10);
-        long settled = System.currentTimeMillis() + 2000; // the page's first user-info/arts loads all answered
-        await(() -> System.currentTimeMillis() > settled);
+        awaitFirstLoads();
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         loadMore(refresh);
         await(() -> list().getAdapter().getItemCount() >= 11);
@@ -213,8 +218,7 @@ public class MineTest extends BackendTest {
         View noData = page.findViewById(R.id.relateNodata);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, list().getAdapter().getItemCount());
-        long firstLoads = System.currentTimeMillis() + 2000;
-        await(() -> System.currentTimeMillis() > firstLoads);
+        awaitFirstLoads();
         loadMore(page.findViewById(R.id.refreshLayout)); // pulls an empty page 2
         tap(noData);
         assertEquals(CreateImgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
