@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Gson bean for the "art/draw" reply: prompt suggestions, styles and prices.
- * Mirrors home.model.ArtrawData, with lock as an int and left_position/down_coin added.
+ * Mirrors home.model.ArtDrawData, with lock as an int and left_position/down_coin added.
  */
 public class ArtDrawBean {
     private int code;

@@ -1,6 +1,6 @@
 package com.fenbelor.painting.main.model
 
-data class AonfigureData(
+data class ConfigureData(
     var contact: List<Contact>? = null,
     var xieyi_url: String = "",
     var privacy_url: String = "",
