@@ -33,7 +33,7 @@ public class ViewModelCallsTest extends BackendTest {
         MineViewModel mine = mine("13800000002");
         String uid = server.uidOf("13800000002");
         post("sign/index", uid);  // the latest points record is now the sign-in
-        mine.GetCoinr();
+        mine.GetCoin();
         await(() -> mine.getCoinDataSource().getValue() != null);
         CoinData.ListsData last = mine.getCoinDataSource().getValue().getLists();
         assertEquals("每日签到", last.getType());
@@ -53,11 +53,11 @@ public class ViewModelCallsTest extends BackendTest {
         MineViewModel mine = mine("13800000003");
         // a non-200 envelope: its message is toasted
         SPUtils.getInstance().remove("uid");
-        mine.GetCoinr();
+        mine.GetCoin();
         awaitToast("请先登录");
         // no reply at all: the transport error is toasted
         server.stop();
-        mine.GetCoinr();
+        mine.GetCoin();
         awaitToast("网络连接失败，请检查网络");
         assertNull(mine.getCoinDataSource().getValue());
     }

@@ -43,21 +43,21 @@ class HomeViewModel(private val remoteApi: HomeRemoteApi) : BXBViewModel() {
 
     fun GetArt_Down() = post(artDownDataSource) { remoteApi.getArt_Down() }
 
-    /** MineViewModel's pattern, once: runs the call and posts its raw reply; a failure toasts and posts nothing. */
+    /** Runs the call and posts its raw reply; a failure toasts and posts nothing. */
     private fun post(target: MutableLiveData<String>, call: suspend () -> String) {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = call()
+                response.data = call()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 target.value = it
             }
         }

@@ -10,7 +10,7 @@ class MainViewModel(private val remoteApi: MainRemoteApi) : BXBViewModel() {
     val updateAppDataSource = liveData<String>()
     val nicknameDataSource = liveData<String>()
 
-    fun sednIndex(phone: String) {
+    fun sendCode(phone: String) {
         launch {
             val response = remoteDataSource.requestAndParse2Obj<VerifyCodeData> {
                 // Country code is fixed at "86"; phone is sent as given.
@@ -32,15 +32,14 @@ class MainViewModel(private val remoteApi: MainRemoteApi) : BXBViewModel() {
     fun doLogin(phone: String, code: String) {//登录
         launch {
             val response = remoteDataSource.request<String> {
-                // Same fixed country code as sednIndex, under which the code was sent.
+                // Same fixed country code as sendCode, under which the code was sent.
                 remoteApi.requestUserLogin("86", phone, code)
             }
             if (!TextUtils.isEmpty(response.errorMessage)) {
                 Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            val entity = showMsgWhenRequestFailed(response).data ?: return@launch
-            loginDataSource.value = entity
+            loginDataSource.value = showMsgWhenRequestFailed(response).data ?: return@launch
         }
     }
 
@@ -51,8 +50,7 @@ class MainViewModel(private val remoteApi: MainRemoteApi) : BXBViewModel() {
             }
             // Unlike the other calls, errorMessage is not toasted first; failures go only through
             // showMsgWhenRequestFailed.
-            val entify = showMsgWhenRequestFailed(response).data ?: return@launch
-            updateAppDataSource.value = entify
+            updateAppDataSource.value = showMsgWhenRequestFailed(response).data ?: return@launch
         }
     }
 
@@ -65,8 +63,7 @@ class MainViewModel(private val remoteApi: MainRemoteApi) : BXBViewModel() {
                 Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            val entify = showMsgWhenRequestFailed(response).data ?: return@launch
-            nicknameDataSource.value = entify
+            nicknameDataSource.value = showMsgWhenRequestFailed(response).data ?: return@launch
         }
     }
 }

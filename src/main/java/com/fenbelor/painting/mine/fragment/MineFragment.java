@@ -327,7 +327,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                 e.printStackTrace();
             }
         });
-        mineViewModel.getCartsDataSource().observe(this, arts -> {//arts详情
+        mineViewModel.getArtsDataSource().observe(this, arts -> {//arts详情
             dismissProgressDialog();
             // Called on every response so the load-more footer stops spinning, including on error
             // codes.

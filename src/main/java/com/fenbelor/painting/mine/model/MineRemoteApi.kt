@@ -21,12 +21,9 @@ interface MineRemoteApi {
     @POST
     suspend fun getNickname(@Field("nickname") nickname: String, @Url url: String = AppConfig.normalDomain+"user/nickname"): String
 
-    /**
-     * The parameter named nickname is sent as the avatar form field.
-     */
     @FormUrlEncoded
     @POST
-    suspend fun getAvatar(@Field("avatar") nickname: String,@Url url: String = AppConfig.normalDomain+"user/avatar"): String
+    suspend fun getAvatar(@Field("avatar") avatar: String,@Url url: String = AppConfig.normalDomain+"user/avatar"): String
 
     @POST
     suspend fun getAddCoinByAd(@Url url: String = AppConfig.normalDomain+"user/addCoinByAd"): String

@@ -27,7 +27,7 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
 
     val coinDataSource = liveData<CoinData>()
 
-    val cartsDataSource = liveData<String>()
+    val artsDataSource = liveData<String>()
 
     val indexDataSource = liveData<String>()
 
@@ -42,21 +42,21 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetShare() {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = remoteApi.Share()
+                response.data = remoteApi.Share()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
             // errorMessage is only set by the catch above, so a thrown request shows its message
             // and returns before showMsgWhenRequestFailed runs.
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
 
             // The result is posted only when data is non-null, so observers never receive null.
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 shareDataSource.value = it
             }
         }
@@ -65,17 +65,17 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetUserInfo() {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = remoteApi.getUserInfo()
+                response.data = remoteApi.getUserInfo()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 userInfoDataSource.value = it
             }
         }
@@ -84,19 +84,19 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun SetNickname(nickname: String) {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
                 // The reply from getNickname is published to nicknameDataSource.
-                it.data = remoteApi.getNickname(nickname)
+                response.data = remoteApi.getNickname(nickname)
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
 
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 nicknameDataSource.value = it
             }
         }
@@ -105,29 +105,29 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun SetAvatar(avatar: String) {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
                 // The reply from getAvatar is published to avatarDataSource.
-                it.data = remoteApi.getAvatar(avatar)
+                response.data = remoteApi.getAvatar(avatar)
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 avatarDataSource.value = it
             }
         }
     }
 
-    fun GetCoinr() {
+    fun GetCoin() {
         launch {
             val source = remoteDataSource
             // The request and the JSON parsing both run inside withContextInIO. Only the finished
             // result comes back to the launched coroutine, which then touches coinDataSource.
-            val it = source.withContextInIO {
+            val coinResponse = source.withContextInIO {
                 val result = RequestResponse<CoinData>()
                 val response = RequestResponse<String>("")
                 try {
@@ -172,11 +172,11 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
             }
             // Here errorMessage can come from a thrown exception or from a non-success envelope,
             // unlike the string methods, where only an exception sets it.
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(coinResponse.errorMessage)) {
+                Toast1.show("${coinResponse.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(coinResponse).data?.let {
                 coinDataSource.value = it
             }
         }
@@ -185,20 +185,20 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetArts(page: String) {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
                 // page is forwarded as given; this method does not check it or track which pages
                 // were already loaded.
-                it.data = remoteApi.getArts(page)
+                response.data = remoteApi.getArts(page)
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
-                cartsDataSource.value = it
+            showMsgWhenRequestFailed(response).data?.let {
+                artsDataSource.value = it
             }
         }
     }
@@ -206,17 +206,17 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetIndex() {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = remoteApi.getIndex()
+                response.data = remoteApi.getIndex()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 indexDataSource.value = it
             }
         }
@@ -225,17 +225,17 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetAddCoinByAd() {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = remoteApi.getAddCoinByAd()
+                response.data = remoteApi.getAddCoinByAd()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 addCoinByAdDataSource.value = it
             }
         }
@@ -244,17 +244,17 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetPupilindex() {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = remoteApi.getPupilindex()
+                response.data = remoteApi.getPupilindex()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 pupilindexDataSource.value = it
             }
         }
@@ -263,19 +263,19 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetPupilList(page: String) {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
                 // page is passed through unchanged, and each reply replaces the value in
                 // pupilListDataSource.
-                it.data = remoteApi.getPupilList(page)
+                response.data = remoteApi.getPupilList(page)
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 pupilListDataSource.value = it
             }
         }
@@ -284,17 +284,17 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun GetArt_UnlockPosition() {
         launch {
             val source = remoteDataSource
-            val it = RequestResponse<String>("")
+            val response = RequestResponse<String>("")
             try {
-                it.data = remoteApi.getArt_UnlockPosition()
+                response.data = remoteApi.getArt_UnlockPosition()
             } catch (e: Exception) {
-                it.errorMessage = source.getErrorMessage(e)
+                response.errorMessage = source.getErrorMessage(e)
             }
-            if (!TextUtils.isEmpty(it.errorMessage)) {
-                Toast1.show("${it.errorMessage}")
+            if (!TextUtils.isEmpty(response.errorMessage)) {
+                Toast1.show("${response.errorMessage}")
                 return@launch
             }
-            showMsgWhenRequestFailed(it).data?.let {
+            showMsgWhenRequestFailed(response).data?.let {
                 artUnlockPositionDataSource.value = it
             }
         }

@@ -61,7 +61,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity {
         phone = getIntent().getStringExtra("phone");
         // mainViewModel is only assigned in observeViewModels, which must already have run. The ""
         // + phone form turns a null phone into the text "null".
-        mainViewModel.sednIndex("" + phone);
+        mainViewModel.sendCode("" + phone);
         // The first tick decrements at once, so the button first reads "59秒".
         handler.sendEmptyMessage(WHAT_SMS);
         codeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
@@ -115,7 +115,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity {
                 // sendCode is set unclickable while counting down, so this runs only after a
                 // countdown has finished.
                 handler.sendEmptyMessage(WHAT_SMS);
-                mainViewModel.sednIndex("" + phone);
+                mainViewModel.sendCode("" + phone);
                 break;
         }
     }
