@@ -125,13 +125,13 @@ public class ControlsTest {
     public void shareViewAttributesShowAndHideButtons() {
         int[] ids = {R.id.share_friends, R.id.share_friends_w, R.id.btn_img_down, R.id.tv_view_more, R.id.share_qq,
                 R.id.share_qq_w, R.id.share_sina, R.id.share_sina_w, R.id.btn_sms, R.id.share_wechat, R.id.share_wechat_w};
-        int[] attrs = {R.attr.sv01_showFriends, R.attr.sv02_showFriendsW, R.attr.sv03_showImgDown, R.attr.sv04_showMore,
-                R.attr.sv05_showQq, R.attr.sv06_showQqW, R.attr.sv07_showSina, R.attr.sv08_showSinaW, R.attr.sv09_showSms,
-                R.attr.sv11_showWechat, R.attr.sv12_showWechatW};
+        int[] attrs = {R.attr.showFriends, R.attr.showFriendsW, R.attr.showImgDown, R.attr.showMore,
+                R.attr.showQq, R.attr.showQqW, R.attr.showSina, R.attr.showSinaW, R.attr.showSms,
+                R.attr.showWechat, R.attr.showWechatW};
         boolean[] defaults = {true, false, true, false, true, false, true, false, true, true, false};
         for (int flip = -1; flip < ids.length; flip++) {
             org.robolectric.android.AttributeSetBuilder b = Robolectric.buildAttributeSet()
-                    .addAttribute(R.attr.sv00_hint, "扫码加入");
+                    .addAttribute(R.attr.shareHint, "扫码加入");
             if (flip >= 0) b.addAttribute(attrs[flip], String.valueOf(!defaults[flip]));
             ShareView v = shareView(b.build());
             for (int i = 0; i < ids.length; i++) {

@@ -94,9 +94,9 @@ public class InvitationActivity extends Hilt_InvitationActivity {
     protected void observeViewModels() {
         // onContentReady calls mineViewModel, so it must be assigned here first.
         mineViewModel = new ViewModelProvider(this).get(MineViewModel.class);
-        mineViewModel.getPupilindexDataSource().observe(this, important -> {
+        mineViewModel.getPupilindexDataSource().observe(this, response -> {
             dismissProgressDialog();
-            PupilindexBean bean = new Gson().fromJson(important, PupilindexBean.class);
+            PupilindexBean bean = new Gson().fromJson(response, PupilindexBean.class);
             if (bean != null && bean.getData() != null) {
                 m1CountTv.setText("" + bean.getData().getM1Count());
                 m1RewardTv.setText("" + bean.getData().getM1Reward());
@@ -105,8 +105,8 @@ public class InvitationActivity extends Hilt_InvitationActivity {
             mineViewModel.GetPupilList("" + page);
         });
 
-        mineViewModel.getPupilListDataSource().observe(this, important -> {
-            PupilListBean bean = new Gson().fromJson(important, PupilListBean.class);
+        mineViewModel.getPupilListDataSource().observe(this, response -> {
+            PupilListBean bean = new Gson().fromJson(response, PupilListBean.class);
             if (bean != null && bean.getData() != null) {
                 // An empty page leaves the adapter untouched.
                 if (bean.getData().size() > 0) {

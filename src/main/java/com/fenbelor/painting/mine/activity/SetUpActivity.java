@@ -95,11 +95,11 @@ public class SetUpActivity extends Hilt_SetUpActivity {
                 SetNameDialog dialog = new SetNameDialog(this);
                 dialog.setOnClick(new SetNameDialog.DialogOnClick() {
                     @Override
-                    public void dialogClick(String string) {
+                    public void dialogClick(String name) {
                         // Held until the reply. nameTv shows it only when the code is "200".
-                        nickname = string;
+                        nickname = name;
                         showProgressDialog();
-                        mineViewModel.SetNickname(string);
+                        mineViewModel.SetNickname(name);
                     }
                 });
                 dialog.show();
@@ -111,8 +111,8 @@ public class SetUpActivity extends Hilt_SetUpActivity {
                 WebActivity.Companion.openPrivacyPolicy(this);
                 break;
             case R.id.signOutTv:
-                SignOutDialog dialogGs = new SignOutDialog(this);
-                dialogGs.setOnClick(new SignOutDialog.DialogOnClick() {
+                SignOutDialog signOutDialog = new SignOutDialog(this);
+                signOutDialog.setOnClick(new SignOutDialog.DialogOnClick() {
                     @Override
                     public void dialogClick() {
                         Toast.makeText(SetUpActivity.this, "退出成功", Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ public class SetUpActivity extends Hilt_SetUpActivity {
                         finishAffinity();
                     }
                 });
-                dialogGs.show();
+                signOutDialog.show();
                 break;
             case R.id.blackIv:
                 finish();
@@ -133,16 +133,16 @@ public class SetUpActivity extends Hilt_SetUpActivity {
     @Override
     protected void observeViewModels() {
         mineViewModel = new ViewModelProvider(this).get(MineViewModel.class);
-        mineViewModel.getAvatarDataSource().observe(this, important -> {
+        mineViewModel.getAvatarDataSource().observe(this, response -> {
             dismissProgressDialog();
-            if (!TextUtils.isEmpty(important)) {
+            if (!TextUtils.isEmpty(response)) {
                 try {
-                    org.json.JSONObject json2 = new org.json.JSONObject(important);
+                    org.json.JSONObject json = new org.json.JSONObject(response);
                     // optString turns a numeric 200 into "200", so both forms match.
-                    if (json2.optString("code").equals("200")) {
-                        toast("更新成功", 0);
+                    if (json.optString("code").equals("200")) {
+                        toast("更新成功", Toast.LENGTH_SHORT);
                     }else{
-                        toast(json2.optString("message"), 0);
+                        toast(json.optString("message"), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -150,16 +150,16 @@ public class SetUpActivity extends Hilt_SetUpActivity {
             }
         });
 
-        mineViewModel.getNicknameDataSource().observe(this, important -> {
+        mineViewModel.getNicknameDataSource().observe(this, response -> {
             dismissProgressDialog();
-            if (!TextUtils.isEmpty(important)) {
+            if (!TextUtils.isEmpty(response)) {
                 try {
-                    org.json.JSONObject json2 = new org.json.JSONObject(important);
-                    if (json2.optString("code").equals("200")) {
-                        toast("更新成功", 0);
+                    org.json.JSONObject json = new org.json.JSONObject(response);
+                    if (json.optString("code").equals("200")) {
+                        toast("更新成功", Toast.LENGTH_SHORT);
                         nameTv.setText("" + nickname);
                     } else {
-                        toast(json2.optString("message"), 0);
+                        toast(json.optString("message"), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

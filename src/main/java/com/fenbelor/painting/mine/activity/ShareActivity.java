@@ -101,9 +101,8 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareView.OnSha
     }
 
     private boolean isHotShareNormalTab() {
-        Intent launch = getIntent();
         // Defaults to NORMAL_TAB_HOT_SHARE when the launch intent carries no "normalTab" extra.
-        int normalTab = launch.getIntExtra(TAG_NORMAL_TAB, NORMAL_TAB_HOT_SHARE);
+        int normalTab = getIntent().getIntExtra(TAG_NORMAL_TAB, NORMAL_TAB_HOT_SHARE);
         return normalTab == NORMAL_TAB_HOT_SHARE;
     }
 
@@ -205,9 +204,8 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareView.OnSha
             Bitmap bitmap = posterFragment.provideCurrentPosterImage();
             // With a null bitmap, neither the image nor the clipboard text is updated.
             if (bitmap != null) {
-                UMImage image = new UMImage(this, bitmap);
-                umimage = image;
-                umimage.setThumb(image);
+                umimage = new UMImage(this, bitmap);
+                umimage.setThumb(umimage);
                 copyText2Clipboard(posterFragment.providePosterText().toString(), false);
             }
         }

@@ -95,9 +95,8 @@ public class ShareImgActivity extends BaseAcitivity {
         // A fresh snapshot of the card is taken on every click, including exit and close buttons.
         Bitmap imgRelateBitmap = convertViewToBitmap(imgRelate);
         if (imgRelateBitmap != null) {
-            UMImage image = new UMImage(this, imgRelateBitmap);
-            umimage = image;
-            umimage.setThumb(image);
+            umimage = new UMImage(this, imgRelateBitmap);
+            umimage.setThumb(umimage);
         }
 
         // Same routing as in ShareActivity. Only these three ids share; btn_img_down saves the

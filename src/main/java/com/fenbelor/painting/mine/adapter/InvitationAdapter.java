@@ -45,15 +45,14 @@ public class InvitationAdapter extends RecyclerView.Adapter<InvitationAdapter.De
 
 
     @Override
-    public DetailedViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DetailedViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.adapter_inviation, viewGroup, false);
         return new DetailedViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final DetailedViewHolder holder, int p) {
+    public void onBindViewHolder(final DetailedViewHolder holder, int position) {
         // Rows alternate shades by position: 0, 2, 4 get #1c1f28 and 1, 3, 5 get #191c22.
-        int position = p;
         if (position % 2 == 0)
             holder.realte.setBackgroundColor(Color.parseColor("#1c1f28"));
         else

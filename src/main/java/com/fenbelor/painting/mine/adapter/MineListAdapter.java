@@ -69,14 +69,13 @@ public class MineListAdapter extends RecyclerView.Adapter<MineListAdapter.Create
     }
 
     @Override
-    public CreateListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CreateListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.minelist_item, viewGroup, false);
         return new CreateListViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final CreateListViewHolder holder, int p) {
-        final int position = p;
+    public void onBindViewHolder(final CreateListViewHolder holder, final int position) {
         // Callers must keep position within getItemCount, since get throws otherwise.
         final ArtsBean.DataBean.ListsBean dataBean = mList.get(position);
 

@@ -84,24 +84,24 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
 
     ToBidRewardVideoAd toBidRewardVideoAd;
     /**
-     * Compared with upper to block further reward videos. It is set from the user-info "has" value
+     * Compared with videoUpper to block further reward videos. It is set from the user-info "has" value
      * and from the server's left_times after each ad reward.
      */
     int left_times;
     private MineViewModel mineViewModel;
     private MineListAdapter mineListAdapter;
-    private boolean isVisibleToUser1;
+    private boolean isVisibleToUser;
     /**
      * 1 means already signed in today; the sign-in tap is then refused locally.
      */
-    private int signedSigned;
+    private int signedToday;
     private UserInfoBean.DataBeanX.DataBean.PositionBean positionBean;
     private UserInfoBean.DataBeanX.DataBean.DrawBean drawBean;
-    int upper;
+    int videoUpper;
     /**
-     * Kept as text because it is only shown in numberTv as "(count/upper1)".
+     * Kept as text because it is only shown in numberTv as "(count/positionUpper)".
      */
-    private String upper1;
+    private String positionUpper;
     private boolean isLoadMore = true;
     /**
      * 1-based page of the arts list; page > 1 appends to the adapter, 1 replaces its contents.
@@ -188,26 +188,26 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                 break;
             case R.id.videoRelate:
                 // Uses the limits from the last user-info or ad-reward response. For example, has
-                // = 3 and upper = 3 refuses the video.
-                if (left_times >= upper) {
+                // = 3 and videoUpper = 3 refuses the video.
+                if (left_times >= videoUpper) {
                     Toast.makeText(getContext(), "今日观看次数已经到达上限", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                VideoDialog dialog1 = new VideoDialog(getContext());
-                dialog1.setOnClick(new VideoDialog.DialogOnClick() {
+                VideoDialog videoDialog = new VideoDialog(getContext());
+                videoDialog.setOnClick(new VideoDialog.DialogOnClick() {
                     @Override
                     public void dialogClick() {
                         toBidRewardVideoAd.laodAdWithCallback(getActivity());
                     }
                 });
 
-                dialog1.show();
+                videoDialog.show();
                 break;
             case R.id.signRelate:
 
                 // Refused locally; the server is not asked again until user info reports signed =
                 // 0.
-                if (signedSigned == 1) {
+                if (signedToday == 1) {
                     Toast.makeText(getContext(), "今日已签到", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -259,7 +259,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                 // The string code is checked before the Gson parse, so an error body never reaches
                 // the bean mapping.
                 if (!object.optString("code").equals("200")) {
-                    toast(object.optString("message"), 0);
+                    toast(object.optString("message"), Toast.LENGTH_SHORT);
                     return;
                 }
                 UserInfoBean userInfoBean = new Gson().fromJson(info, UserInfoBean.class);
@@ -280,10 +280,10 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                             //展示位
                             if (dataBean.getPosition() != null) {
                                 positionBean = dataBean.getPosition();
-                                upper1 = positionBean.getUpper();
+                                positionUpper = positionBean.getUpper();
                                 // The 0 is a placeholder; the arts response replaces it with the
                                 // real count.
-                                numberTv.setText("（0/" + upper1 + "）");
+                                numberTv.setText("（0/" + positionUpper + "）");
                             }
                             //抽积分
                             if (dataBean.getDraw() != null) {
@@ -293,8 +293,8 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                             //签到积分
                             if (dataBean.getSigned() != null) {
                                 UserInfoBean.DataBeanX.DataBean.SignedBean signedBean = dataBean.getSigned();
-                                signedSigned = signedBean.getSigned();
-                                if (signedSigned == 0) {
+                                signedToday = signedBean.getSigned();
+                                if (signedToday == 0) {
                                     signTv.setText("+" + signedBean.getCoin() + "积分");
                                 } else {
                                     signTv.setText("已签到");
@@ -303,7 +303,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                             //获取视频奖励
                             if (dataBean.getVideo() != null) {
                                 UserInfoBean.DataBeanX.DataBean.VideoBean videoBean = dataBean.getVideo();
-                                upper = videoBean.getUpper();
+                                videoUpper = videoBean.getUpper();
                                 left_times = videoBean.getHas();
                                 videoTv.setText("+" + videoBean.getCoin() + "积分");
                             }
@@ -344,7 +344,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
 
                     noDataRelate.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    numberTv.setText("（" + artsBean.getData().getCount() + "/" + upper1 + "）");
+                    numberTv.setText("（" + artsBean.getData().getCount() + "/" + positionUpper + "）");
 
                     // Load-more pages append; page 1 replaces what was shown.
                     if (page > 1) {
@@ -380,7 +380,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                 }
                 //获取个人信息
                 mineViewModel.GetUserInfo();
-                if (addCoinByAdBean.getData() != null && addCoinByAdBean.getData() != null) {
+                if (addCoinByAdBean.getData() != null) {
                     AddCoinByAdBean.DataBean dataBean = addCoinByAdBean.getData();
                     // The server's count overrides the local one until the next user-info load.
                     left_times = dataBean.getLeft_times();
@@ -395,7 +395,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
             if (signBean != null) {
                 if (signBean.getCode() != 200) {
                     // The progress dialog is dismissed on both paths; on success, user info is
-                    // reloaded so signedSigned becomes 1.
+                    // reloaded so signedToday becomes 1.
                     dismissProgressDialog();
                     Toast.makeText(getContext(), "" + signBean.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
@@ -403,7 +403,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                 dismissProgressDialog();
                 //获取个人信息
                 mineViewModel.GetUserInfo();
-                if (signBean.getData() != null && signBean.getData() != null) {
+                if (signBean.getData() != null) {
                     SignBean.DataBean dataBean = signBean.getData();
                     GetDialog getDialog = new GetDialog(getActivity());
                     getDialog.setCoin(dataBean.getReward() + "");
@@ -428,11 +428,11 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                 // Code 2002 means there are not enough points. The user is offered a reward video
                 // instead, under the same daily limit.
                 if (code.equals("2002")) {
-                    InsufficientPointsDialog dia = new InsufficientPointsDialog(getContext());
-                    dia.setOnClick(new InsufficientPointsDialog.DialogOnClick() {
+                    InsufficientPointsDialog insufficientPointsDialog = new InsufficientPointsDialog(getContext());
+                    insufficientPointsDialog.setOnClick(new InsufficientPointsDialog.DialogOnClick() {
                         @Override
                         public void dialogClick() {
-                            if (left_times >= upper) {
+                            if (left_times >= videoUpper) {
                                 Toast.makeText(getContext(), "今日观看次数已经到达上限", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -440,11 +440,11 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
                         }
                     });
 
-                    dia.show();
+                    insufficientPointsDialog.show();
                     return;
                 }
                 if (!code.equals("200")) {
-                    toast(message, 0);
+                    toast(message, Toast.LENGTH_SHORT);
                     return;
                 }
                 Toast.makeText(getContext(), "解锁成功", Toast.LENGTH_SHORT).show();
@@ -460,7 +460,7 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isVisibleToUser1 = isVisibleToUser;
+        this.isVisibleToUser = isVisibleToUser;
         // Skipped until observeViewModels has created the ViewModel.
         if (isVisibleToUser) {
             if (mineViewModel != null) {
@@ -490,12 +490,12 @@ public class MineFragment extends Hilt_MineFragment implements ToBidRewardVideoA
     }
 
     /**
-     * istemplate "0" opens an art, "1" opens creation, and "2" offers a slot unlock. Any other
+     * type "0" opens an art, "1" opens creation, and "2" offers a slot unlock. Any other
      * value is ignored.
      */
     @Override
-    public void onClick(String id, String istemplate) {
-        switch (istemplate) {
+    public void onClick(String id, String type) {
+        switch (type) {
             case "0":
                 startActivity(new Intent(getContext(), ImgDetailsActivity.class).putExtra("art_id", id + ""));
                 break;

@@ -58,28 +58,26 @@ public class ShareView extends LinearLayout {
         share_sina_w = view.findViewById(R.id.share_sina_w);
         share_exit = view.findViewById(R.id.share_exit);
 
-        // The indices are positions in R.styleable.ShareView, so reordering that declaration
-        // changes which flag each call reads. Without attrs, the hint text and visibilities keep
-        // the layout's values.
+        // Without attrs, the hint text and visibilities keep the layout's values.
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ShareView, 0, 0);
             // If any read throws, the views after it keep their layout values and construction
             // goes on.
             try {
-                setVisibileView(typedArray.getBoolean(4, false), share_more);// 查看更多
-                setVisibileView(typedArray.getBoolean(9, true), share_sms);// 短信分享
-                setVisibileView(typedArray.getBoolean(11, true), share_wechat);// 微信好友
-                setVisibileView(typedArray.getBoolean(12, false), share_wechat_w);// 微信好友（未安装)
-                setVisibileView(typedArray.getBoolean(1, true), share_friends);// 微信朋友圈
-                setVisibileView(typedArray.getBoolean(2, false), share_friends_w);// 微信朋友圈（未安装)
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showMore, false), share_more);// 查看更多
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showSms, true), share_sms);// 短信分享
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showWechat, true), share_wechat);// 微信好友
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showWechatW, false), share_wechat_w);// 微信好友（未安装)
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showFriends, true), share_friends);// 微信朋友圈
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showFriendsW, false), share_friends_w);// 微信朋友圈（未安装)
 
-                setVisibileView(typedArray.getBoolean(5, true), share_qq);// qq空间好友
-                setVisibileView(typedArray.getBoolean(6, false), share_qq_w);// qq空间好友（未安装)
-                setVisibileView(typedArray.getBoolean(3, true), btn_img_down);// 下载图片
-                setVisibileView(typedArray.getBoolean(7, true), share_sina);// 新浪微博
-                setVisibileView(typedArray.getBoolean(8, false), share_sina_w);// 新浪微博(未安装)
-                if (!TextUtils.isEmpty(typedArray.getString(0))) {
-                    share_hint.setText("" + typedArray.getString(0));
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showQq, true), share_qq);// qq空间好友
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showQqW, false), share_qq_w);// qq空间好友（未安装)
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showImgDown, true), btn_img_down);// 下载图片
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showSina, true), share_sina);// 新浪微博
+                setVisibileView(typedArray.getBoolean(R.styleable.ShareView_showSinaW, false), share_sina_w);// 新浪微博(未安装)
+                if (!TextUtils.isEmpty(typedArray.getString(R.styleable.ShareView_shareHint))) {
+                    share_hint.setText("" + typedArray.getString(R.styleable.ShareView_shareHint));
                 } else {
                     share_hint.setText("此二维码已包含“邀请下级”等功能");
                 }
@@ -92,18 +90,18 @@ public class ShareView extends LinearLayout {
         }
         // One handler for every button. The listener is read at click time, so it may be set after
         // construction; share_hint gets no handler.
-        onClick(share_more);
-        onClick(share_sms);
-        onClick(share_wechat);
-        onClick(share_wechat_w);
-        onClick(share_friends);
-        onClick(share_friends_w);
-        onClick(share_qq);
-        onClick(share_qq_w);
-        onClick(btn_img_down);
-        onClick(share_sina);
-        onClick(share_sina_w);
-        onClick(share_exit);
+        bindClick(share_more);
+        bindClick(share_sms);
+        bindClick(share_wechat);
+        bindClick(share_wechat_w);
+        bindClick(share_friends);
+        bindClick(share_friends_w);
+        bindClick(share_qq);
+        bindClick(share_qq_w);
+        bindClick(btn_img_down);
+        bindClick(share_sina);
+        bindClick(share_sina_w);
+        bindClick(share_exit);
     }
 
     /**
@@ -140,7 +138,7 @@ public class ShareView extends LinearLayout {
         }
     }
 
-    private void onClick(View view) {
+    private void bindClick(View view) {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

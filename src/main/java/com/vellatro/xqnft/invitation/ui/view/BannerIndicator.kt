@@ -48,11 +48,8 @@ class BannerIndicator @JvmOverloads constructor(
         isEnabled = false
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BannerIndicator)
-        // index 0: normal indicator drawable, index 1: selected indicator drawable
-        val resId = typedArray.getDrawable(0)
-        mNormalDrawable = resId ?: mDefaultNormalDrawable
-        val resId2 = typedArray.getDrawable(1)
-        mSelectedDrawable = resId2 ?: mDefaultSelectDrawable
+        mNormalDrawable = typedArray.getDrawable(R.styleable.BannerIndicator_indicatorNormal) ?: mDefaultNormalDrawable
+        mSelectedDrawable = typedArray.getDrawable(R.styleable.BannerIndicator_indicatorSelected) ?: mDefaultSelectDrawable
         typedArray.recycle()
     }
 
@@ -71,15 +68,15 @@ class BannerIndicator @JvmOverloads constructor(
     }
 
     private fun createIndicator(context: Context, marginDp: Int): ImageView {
-        val temp = ImageView(context)
-        temp.setImageDrawable(mNormalDrawable)
+        val indicator = ImageView(context)
+        indicator.setImageDrawable(mNormalDrawable)
         // Slot width in px is the drawable's minimum width plus the rounded margin. For example,
         // an 8px dot with 4dp at density 2.0 gives 8 + 8 = 16px.
-        val margin: Int = mNormalDrawable.minimumWidth +
+        val slotWidth: Int = mNormalDrawable.minimumWidth +
                 (marginDp * BasicApp.applicationContext.resources.displayMetrics.density + 0.5f).toInt()
-        val params = LayoutParams(margin, LayoutParams.WRAP_CONTENT)
-        temp.layoutParams = params
-        return temp
+        val params = LayoutParams(slotWidth, LayoutParams.WRAP_CONTENT)
+        indicator.layoutParams = params
+        return indicator
     }
 
     fun select(position: Int) {
@@ -98,9 +95,9 @@ class BannerIndicator @JvmOverloads constructor(
     }
 
     private fun unSelectCurrent() {
-        val target2 = this.getChildAt(mCurrentSelected)
-        if (target2 != null && target2 is ImageView) {
-            target2.setImageDrawable(mNormalDrawable)
+        val current = this.getChildAt(mCurrentSelected)
+        if (current != null && current is ImageView) {
+            current.setImageDrawable(mNormalDrawable)
         }
     }
 }
