@@ -144,9 +144,9 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
     private void initRecycler() {
         createTitleAdapter = new CreateTitleAdapter(this);
         createTitleAdapter.setCreateTitleOnClick(this);
-        LinearLayoutManager mLayoutManager_0 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         titleRcy.setNestedScrollingEnabled(false);
-        titleRcy.setLayoutManager(mLayoutManager_0);
+        titleRcy.setLayoutManager(titleLayoutManager);
         titleRcy.setAdapter(createTitleAdapter);
 
         // The style list is laid out four per row.
@@ -190,11 +190,11 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
     }
 
     @Override
-    public void onClick(String style_id, int mark) {
-        // A tap on an unlocked style selects it. Mark 1 (locked) asks the user to unlock it first,
+    public void onClick(String style_id, int lock) {
+        // A tap on an unlocked style selects it. Lock 1 asks the user to unlock it first,
         // and stays unselected, as the list shows it.
-        if (mark != 1) styleId = style_id;
-        if (mark == 1) {
+        if (lock != 1) styleId = style_id;
+        if (lock == 1) {
             UnlockDialog dialog = new UnlockDialog(this);
             dialog.setOnClick(new UnlockDialog.DialogOnClick() {
                 @Override
@@ -388,7 +388,7 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
                         // Points are reloaded from the server. When that reply arrives, it
                         // overwrites left_times from video.
                         homeViewModel.GetUserInfo();
-                        if (bean.getData() != null && bean.getData() != null) {
+                        if (bean.getData() != null) {
                             AddCoinByAdBean.DataBean dataBean = bean.getData();
                             left_times = dataBean.getLeft_times();
                             GetDialog dialog = new GetDialog(CreateImgActivity.this);

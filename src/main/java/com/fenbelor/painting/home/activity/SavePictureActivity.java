@@ -183,20 +183,17 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
             fos.close();
             //通知系统相册刷新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            Toast toast = Toast.makeText(context, "图片保存成功 ", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(context, "图片保存成功 ", Toast.LENGTH_LONG).show();
         } catch (FileNotFoundException e) {
             // FileNotFoundException must be caught before IOException, its superclass. Both paths
             // end with the same failure toast.
             e.printStackTrace();
             Log.e(TAG, "保存图片失败:" + e.toString());
-            Toast toast = Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "保存图片失败:" + e.toString());
-            Toast toast = Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -343,10 +340,10 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
                     showInsufficientPoints();
                 } else if (code.equals("2003") || code.equals("2004")) {
                     dismissProgressDialogAI();
-                    toast(jsonObject.optString("message"),0);
+                    toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 } else if (!code.equals("200")) {
                     dismissProgressDialogAI();
-                    toast(jsonObject.optString("message"),0);
+                    toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 } else {
                     ArtBeginBean responseData = new Gson().fromJson(result, ArtBeginBean.class);
                     if (null != responseData && null != responseData.getData()) {
@@ -371,7 +368,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
                 // Only code 200 closes the activity. Otherwise the user stays and sees the
                 // message.
                 if (!jsonObject.optString("code").equals("200")) {
-                    toast(jsonObject.optString("message"),0);
+                    toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     return;
                 }
                 finish();
@@ -386,7 +383,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 if (!jsonObject.optString("code").equals("200")) {
-                    toast(jsonObject.optString("message"),0);
+                    toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     return;
                 }
                 //  Deserialization
@@ -430,7 +427,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
                     showInsufficientPoints();
                     return;
                 } else if (!code.equals("200")) {
-                    toast(jsonObject.optString("message"),0);
+                    toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     return;
                 }
                 //成功
@@ -457,7 +454,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
                         showInsufficientPoints();
                         return;
                     } else if (!code.equals("200")) {
-                        toast(jsonObject.optString("message"),0);
+                        toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                         return;
                     }
                     //   保存高清图片到相册
@@ -474,7 +471,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity implements ToB
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 if (!jsonObject.optString("code").equals("200")) {
-                    toast(jsonObject.optString("message"),0);
+                    toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     return;
                 }
                 UserInfoBean responseData = new Gson().fromJson(result, UserInfoBean.class);

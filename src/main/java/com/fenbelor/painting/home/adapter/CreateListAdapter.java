@@ -28,11 +28,7 @@ public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.Cr
     private List<ArtDrawBean.DataBean.StylesBean> mList;
     private String style_select;
     private LayoutInflater inflater;
-    /**
-     * Holds a style_id, not a list position. setData and the click handler store style ids, and
-     * binding compares against them.
-     */
-    private int selectedIndex;
+    private int selectedStyleId;
     private CreateListOnClick createListOnClick;
 
     public CreateListAdapter(Context context) {
@@ -44,8 +40,8 @@ public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.Cr
         this.createListOnClick = createListOnClick;
     }
 
-    public void setSelectedIndex(int position) {
-        this.selectedIndex = position;
+    public void setSelectedStyleId(int styleId) {
+        this.selectedStyleId = styleId;
         notifyDataSetChanged();
     }
 
@@ -55,7 +51,7 @@ public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.Cr
      */
     public void setData(List<ArtDrawBean.DataBean.StylesBean> list, int style_id) {
         mList = list;
-        selectedIndex = style_id;
+        selectedStyleId = style_id;
         notifyDataSetChanged();
     }
 
@@ -77,7 +73,7 @@ public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.Cr
         if (bean.getLock() == 0) {
             holder.lockRelate.setVisibility(View.GONE);
             // parseInt throws NumberFormatException when style_id is not a decimal integer.
-            if (selectedIndex == Integer.parseInt(mList.get(position).getStyle_id())) {
+            if (selectedStyleId == Integer.parseInt(mList.get(position).getStyle_id())) {
                 holder.relate.setBackgroundResource(R.drawable.check_true);
             } else {
                 holder.relate.setBackgroundResource(R.drawable.check_false);
@@ -94,7 +90,7 @@ public class CreateListAdapter extends RecyclerView.Adapter<CreateListAdapter.Cr
                 // A click on a locked style leaves the selection alone but is still reported with
                 // its lock value, so the listener decides what follows.
                 if (bean.getLock() == 0) {
-                    setSelectedIndex(Integer.parseInt(bean.getStyle_id()));
+                    setSelectedStyleId(Integer.parseInt(bean.getStyle_id()));
                 }
                 if (createListOnClick != null) {
                     createListOnClick.onClick(mList.get(position).getStyle_id() + "", mList.get(position).getLock());

@@ -77,6 +77,6 @@ public class CreateTitleAdapter extends RecyclerView.Adapter<CreateTitleAdapter.
     }
 
     public interface CreateTitleOnClick {
-        void titleClick(String title);
+        void titleClick(String message);
     }
 }

@@ -52,11 +52,11 @@ public class SetNameDialog extends BaseDialog {
     }
 
     /**
-     * The doNothing flag is ignored. The key listener returns true for every key event, so back is
+     * The intercept flag is ignored. The key listener returns true for every key event, so back is
      * always swallowed.
      */
     @Override
-    protected void setInterceptBack(boolean doNothing) {
+    protected void setInterceptBack(boolean intercept) {
         setOnKeyListener((dialog, keyCode, event) -> {
             //如果返回值为true，屏蔽返回键；为false，则不屏蔽
             return true;
@@ -105,6 +105,6 @@ public class SetNameDialog extends BaseDialog {
     }
 
     public interface DialogOnClick {
-        void dialogClick(String str);
+        void dialogClick(String nickname);
     }
 }

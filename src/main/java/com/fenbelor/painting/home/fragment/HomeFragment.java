@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -98,9 +99,9 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
             SetNameDialog setNameDialog = new SetNameDialog(getContext());
             setNameDialog.setOnClick(new SetNameDialog.DialogOnClick() {
                 @Override
-                public void dialogClick(String str) {
+                public void dialogClick(String nickname) {
                     showProgressDialog();
-                    mineViewModel.SetNickname(str);
+                    mineViewModel.SetNickname(nickname);
                 }
             });
             setNameDialog.show();
@@ -149,14 +150,14 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
     private void initRecyclerView() {
         // The page is a two-column grid. Its own vertical scrolling is turned off, so the list
         // does not scroll separately inside scrollView.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2) {
 
             @Override
             public boolean canScrollVertically() {
                 return false;//禁止滑动
             }
         };
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
         homeListAdapter = new HomeListAdapter(getContext());
         recyclerView.setAdapter(homeListAdapter);
@@ -169,27 +170,27 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
     private void initBanner() {
         xbander.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Index i is assumed valid in quality. The current background drawable
+                        // Index position is assumed valid in quality. The current background drawable
                         // stays as placeholder so the image does not go blank while the blur
                         // loads.
                         if (quality != null && quality.size() > 0) {
-                            Glide.with(getContext()).load(quality.get(i).getThumb() + "").placeholder(image.getDrawable()).apply(RequestOptions.bitmapTransform(new BlurTransformation(100))).into(image);
+                            Glide.with(getContext()).load(quality.get(position).getThumb() + "").placeholder(image.getDrawable()).apply(RequestOptions.bitmapTransform(new BlurTransformation(100))).into(image);
                         }
                     }
                 });
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -255,7 +256,7 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                                     public void loadBanner(XBanner banner, Object model, View view, int position) {
                                         // Concatenating with "" turns a null thumb into the text
                                         // "null".
-                                        String str = quality.get(position).getThumb() + "";
+                                        String thumbUrl = quality.get(position).getThumb() + "";
                                         YLCircleImageView bannerIv = view.findViewById(R.id.bannerIv);
                                         AppCompatTextView nicknameTv = view.findViewById(R.id.nicknameTv);
                                         AppCompatTextView promptTv = view.findViewById(R.id.promptTv);
@@ -263,7 +264,7 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                                         nicknameTv.setText(quality.get(position).getNickname() + "");
                                         promptTv.setText(quality.get(position).getPrompt() + "");
 
-                                        Glide.with(getContext()).load(str).into(bannerIv);
+                                        Glide.with(getContext()).load(thumbUrl).into(bannerIv);
                                     }
                                 });
                             }
@@ -277,7 +278,7 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                             }
                         }
                     } else {
-                        toast(jsonObject.optString("message"), 0);
+                        toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -294,13 +295,13 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         if (jsonObject.optString("code").equals("200")) {
-                            toast("设置成功", 0);
+                            toast("设置成功", Toast.LENGTH_SHORT);
                             // Only after the name is accepted is the first page loaded and the
                             // first-launch flag cleared, so the dialog is not shown again.
                             initNet();
                             SPUtils.getInstance().put("is_new", false);
                         } else {
-                            toast(jsonObject.optString("message"), 0);
+                            toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -338,12 +339,12 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
     /**
      * RecyclerView条目被点击
      *
-     * @param spuid
+     * @param artId
      */
     @Override
-    public void onClick(String spuid) {
+    public void onClick(String artId) {
         // Opens the detail page for a tapped list item under the same "art_id" extra the banner
         // uses.
-        startActivity(new Intent(getContext(), ImgDetailsActivity.class).putExtra("art_id", spuid + ""));
+        startActivity(new Intent(getContext(), ImgDetailsActivity.class).putExtra("art_id", artId + ""));
     }
 }
