@@ -71,7 +71,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // The ad only loads here. It is shown later by showSplashAd, once the version
                     // result arrives. If the ad is not ready by then, the app moves straight to
                     // the next screen.
-                    visibleAd()
+                    loadSplashAd()
                 }
         }
     }
@@ -215,8 +215,8 @@ class SplashActivity : Hilt_SplashActivity() {
         )
         (window.decorView as ViewGroup).addView(splashLY, lp)
     }
-    fun visibleAd() {
-        splashAdRequest = WMSplashAdRequest(placementId, 0.toString(), null)
+    fun loadSplashAd() {
+        splashAdRequest = WMSplashAdRequest(placementId, "0", null)
         // Hiding is handled in onSplashClosed and onSplashAdFailToLoad, which clear splashLY and
         // set it to GONE.
         splashAdRequest?.setDisableAutoHideAd(true)

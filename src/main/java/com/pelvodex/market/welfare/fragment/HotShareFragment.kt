@@ -78,13 +78,11 @@ class HotShareFragment : PosterFragment() {
     override fun provideCurrentPosterImage(): Bitmap? {
         requireView().findViewById<XBanner>(R.id.xb_poster)?.let {
             it.viewPager?.let { pager ->
-                val target = requireView().findViewById<XBanner>(R.id.xb_poster)
                 // The pager's children are not kept in page order, so the current page is found
                 // by the position each page is tagged with when bound. No such page gives null.
-                val item = pager.findViewWithTag<View>(target.bannerCurrentItem)
+                val item = pager.findViewWithTag<View>(it.bannerCurrentItem)
                 item?.let { v ->
-                    val view = v.findViewById<View>(R.id.cl_content)
-                    return view.dumpViewDrawingCache()
+                    return v.findViewById<View>(R.id.cl_content).dumpViewDrawingCache()
                 }
             }
         }
@@ -94,8 +92,7 @@ class HotShareFragment : PosterFragment() {
 
     override fun providePosterText(): CharSequence? {
         // A missing text argument yields an empty string, never null.
-        val text = arguments?.getString(TAG_POSTER_TEXT) ?: ""
-        return text
+        return arguments?.getString(TAG_POSTER_TEXT) ?: ""
     }
 
     /**
@@ -116,7 +113,7 @@ class HotShareFragment : PosterFragment() {
                     // Skips binding once the fragment has no context.
                     val context = context ?: return@loadImage
                     view.tag = position
-                    Glide.with(view.findViewById<View>(R.id.iv_poster) as ImageView)
+                    Glide.with(view.findViewById<ImageView>(R.id.iv_poster))
                             .load(model.url)
                             .addListener(object : RequestListener<Drawable> {
                                 // Returning false lets Glide go on to set the loaded drawable on
@@ -131,7 +128,7 @@ class HotShareFragment : PosterFragment() {
                                 }
 
                             })
-                            .into(view.findViewById<View>(R.id.iv_poster) as ImageView)
+                            .into(view.findViewById<ImageView>(R.id.iv_poster))
 
                     // The icon is decoded again for every bound page and passed to the QR
                     // generator.
@@ -156,14 +153,14 @@ class HotShareFragment : PosterFragment() {
             requireView().findViewById<BannerIndicator>(R.id.ll_poster_indicator)?.setIndicatorCount(indicatorNum)
 
             requireView().findViewById<XBanner>(R.id.xb_poster)?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
 
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 // The page index goes straight to the indicator. Out-of-range indexes are ignored
                 // there.
-                override fun onPageSelected(p0: Int) {
-                    requireView().findViewById<BannerIndicator>(R.id.ll_poster_indicator)?.select(p0)
+                override fun onPageSelected(position: Int) {
+                    requireView().findViewById<BannerIndicator>(R.id.ll_poster_indicator)?.select(position)
                 }
 
             })

@@ -104,7 +104,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity {
                     return;
                 }
                 // Codes shorter than 4 characters are rejected before any request.
-                if (code.length() < 4) {
+                if (code.length() < VerificationCodeView.CODE_LENGTH) {
                     Toast.makeText(LoginCodeActivity.this, "请输入完整验证码后重试", Toast.LENGTH_SHORT).show();
                     return;
                 }

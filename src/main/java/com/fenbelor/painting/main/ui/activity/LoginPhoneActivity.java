@@ -36,9 +36,9 @@ public class LoginPhoneActivity extends Hilt_LoginPhoneActivity {
     @BindView(R.id.checkIv)
     AppCompatImageView checkIv;
     /**
-     * Login is allowed only while this is false; swichOffLine flips it.
+     * Login is allowed only while this is false; toggleAgreement flips it.
      */
-    public boolean isCheck = true;
+    public boolean agreementUnchecked = true;
     private MainViewModel mainViewModel;
 
 
@@ -91,7 +91,7 @@ public class LoginPhoneActivity extends Hilt_LoginPhoneActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.checkIv:
-                swichOffLine();
+                toggleAgreement();
                 break;
             case R.id.loginTv:
                 if (TextUtils.isEmpty(phoneEt.getText().toString())) {
@@ -103,7 +103,7 @@ public class LoginPhoneActivity extends Hilt_LoginPhoneActivity {
                     Toast.makeText(LoginPhoneActivity.this, "手机号格式有误，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (isCheck) {
+                if (agreementUnchecked) {
                     Toast.makeText(LoginPhoneActivity.this, "请勾选同意后重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -126,14 +126,14 @@ public class LoginPhoneActivity extends Hilt_LoginPhoneActivity {
     }
 
     /**
-     * Keeps the icon in step with isCheck: right01 when true, right00 when false.
+     * Keeps the icon in step with agreementUnchecked: right01 when true, right00 when false.
      */
-    private void swichOffLine() {
-        if (isCheck == false) {
-            isCheck = true;
+    private void toggleAgreement() {
+        if (agreementUnchecked == false) {
+            agreementUnchecked = true;
             checkIv.setImageResource(R.mipmap.login_icon_right01);
         } else {
-            isCheck = false;
+            agreementUnchecked = false;
             checkIv.setImageResource(R.mipmap.login_icon_right00);
         }
     }

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.SPUtils
 import com.common.core.basic.view.activity.BasicActivity
-import com.common.core.module.model.BasicViewModel
 import com.common.core.utils.channel.ChanelUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
@@ -124,13 +123,13 @@ class MainActivity : Hilt_MainActivity() {
         })
         bottomNavigationBar.initView()
         if (bottomNavigationBar != null) {
-            bottomNavigationBar.selectTab(0)
+            bottomNavigationBar.selectTab(MainBottomBar.TAB_HOME)
         }
         bottomNavigationBar.setTabSelectedListener(object : MainBottomBar.OnTabSelectedListener {
             override fun onTabSelected(position: Int) {
                 // Tab 2 opens CreateImgActivity instead of a page; the pager holds only pages 0
                 // and 1.
-                if (position == 2) {
+                if (position == MainBottomBar.TAB_CREATE) {
                     startActivity(Intent(this@MainActivity, CreateImgActivity::class.java))
                 } else
                     view_pager.currentItem = position
@@ -188,14 +187,11 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * lazy registers observeRequestState only once, on first access.
      */
-    private val mainViewModelLazy: BasicViewModel by lazy {
+    private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(this).get(MainViewModel::class.java).apply {
             observeRequestState(this)
         }
     }
-
-    private val mainViewModel: MainViewModel
-        get() = mainViewModelLazy as MainViewModel
 
     override fun observeViewModels() {
         super.observeViewModels()
