@@ -193,7 +193,6 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
     public void onClick(String style_id, int lock) {
         // A tap on an unlocked style selects it. Lock 1 asks the user to unlock it first,
         // and stays unselected, as the list shows it.
-        if (lock != 1) styleId = style_id;
         if (lock == 1) {
             UnlockDialog dialog = new UnlockDialog(this);
             dialog.setOnClick(new UnlockDialog.DialogOnClick() {
@@ -204,6 +203,8 @@ public class CreateImgActivity extends Hilt_CreateImgActivity implements CreateT
                 }
             });
             dialog.show();
+        } else {
+            styleId = style_id;
         }
     }
 
