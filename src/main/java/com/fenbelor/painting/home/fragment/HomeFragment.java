@@ -179,7 +179,7 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Index position is assumed valid in quality. The current background drawable
+                        // position is assumed to be a valid index into quality. The current background drawable
                         // stays as placeholder so the image does not go blank while the blur
                         // loads.
                         if (quality != null && quality.size() > 0) {
